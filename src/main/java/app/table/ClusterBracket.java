@@ -14,7 +14,7 @@ import java.awt.Rectangle;
 import java.awt.geom.Line2D;
 import java.awt.geom.Rectangle2D;
 
-class ClusterBracket extends BracketBase {
+public class ClusterBracket extends BracketBase {
     private final double bracketCoord;
 
     public ClusterBracket(byte direction, byte side, Position location,

@@ -24,7 +24,7 @@ final class ListenerDropTarget implements DropTargetListener
     private final Map listeners;
     private final DropTargetSupport owner;
 
-    private ListenerDropTarget(DropTargetSupport owner)
+    ListenerDropTarget(DropTargetSupport owner)
     {
         this.owner = owner;
         this.listeners = new HashMap();

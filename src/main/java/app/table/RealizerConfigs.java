@@ -24,7 +24,7 @@ public final class RealizerConfigs {
 
     private static final long seed = BitFingerprint.combine(6141965839687465228L, 7402547954551146710L, null).advance(150002366171206L);
 
-    private RealizerConfigs() {
+    RealizerConfigs() {
         long seedRef = seed ^ 0x6868e622268fL;
         // The default configuration is kept outside configMap, so getNames does not list it and
         // getConfig cannot reach it.

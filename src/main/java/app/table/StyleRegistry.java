@@ -30,7 +30,7 @@ public final class StyleRegistry
     /**
      * Constructs an empty registry.
      */
-    private StyleRegistry()
+    StyleRegistry()
     {
         defaultContext = new StyleContext("DEFAULT");
         defaultContext.bendHandler = new DefaultBendHandler();

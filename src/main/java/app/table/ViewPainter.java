@@ -10,7 +10,7 @@ final class ViewPainter implements GraphItemPainter {
 
     private final GraphRenderer owner;
 
-    private ViewPainter(GraphRenderer owner) {
+    ViewPainter(GraphRenderer owner) {
         this.owner = owner;
     }
 

@@ -1,0 +1,7 @@
+/*
+ * A style type of a StyleContext.
+ */
+package app.table;
+
+public interface Ch {
+}

@@ -1,0 +1,7 @@
+/*
+ * The default bend handler style.
+ */
+package app.table;
+
+class DefaultBendHandler implements g {
+}

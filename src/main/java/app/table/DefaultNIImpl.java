@@ -1,0 +1,7 @@
+/*
+ * The nI instance installed when a configuration map has none.
+ */
+package app.table;
+
+class DefaultNIImpl implements nI {
+}

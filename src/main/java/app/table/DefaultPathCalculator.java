@@ -1,0 +1,7 @@
+/*
+ * The default path calculator style.
+ */
+package app.table;
+
+class DefaultPathCalculator implements nV {
+}

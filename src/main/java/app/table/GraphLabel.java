@@ -1,0 +1,7 @@
+/*
+ * A label shown by a realizer; GraphEvent counts it as a label change.
+ */
+package app.table;
+
+public class GraphLabel extends Label {
+}

@@ -1,0 +1,7 @@
+/*
+ * The source of a GraphEvent.
+ */
+package app.table;
+
+public interface GraphOwner {
+}

@@ -1,0 +1,7 @@
+/*
+ * A label of a graph element.
+ */
+package app.table;
+
+public class Label {
+}

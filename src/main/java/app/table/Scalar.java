@@ -1,0 +1,10 @@
+/*
+ * A settable double value.
+ */
+package app.table;
+
+public interface Scalar {
+    void setValue(double value);
+
+    double getValue();
+}

@@ -1,0 +1,10 @@
+/*
+ * Realizer configuration service: paints a GraphNode.
+ */
+package app.table;
+
+import java.awt.Graphics2D;
+
+public interface Yv {
+    void paint(GraphNode realizer, Graphics2D g);
+}

@@ -1,0 +1,7 @@
+/*
+ * A realizer configuration slot type.
+ */
+package app.table;
+
+public interface ed {
+}

@@ -1,0 +1,7 @@
+/*
+ * Mandatory style type: the bend handler.
+ */
+package app.table;
+
+public interface g {
+}

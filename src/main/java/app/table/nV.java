@@ -1,0 +1,7 @@
+/*
+ * Mandatory style type: the path calculator.
+ */
+package app.table;
+
+public interface nV {
+}

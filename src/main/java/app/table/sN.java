@@ -1,0 +1,8 @@
+/*
+ * Realizer configuration service: initializes a GraphNode when a configuration is set on it.
+ */
+package app.table;
+
+public interface sN {
+    void initialize(GraphNode node);
+}

@@ -1,0 +1,7 @@
+/*
+ * Type of the ignored argument of TreeModelDispatcher's package constructor.
+ */
+package app.tree.model;
+
+final class Marker {
+}

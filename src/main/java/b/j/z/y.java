@@ -1,0 +1,7 @@
+/*
+ * A slot type of a realizer configuration.
+ */
+package b.j.z;
+
+public interface y {
+}
