@@ -13,6 +13,11 @@ public abstract class StyledElement {
         return REGISTRY;
     }
 
+    // the name of the style set applied, for refresh to look its styles up in the registry
+    public String getStyleName() {
+        return context.name;
+    }
+
     static StyleContext getContext(StyledElement element) {
         return element.context;
     }

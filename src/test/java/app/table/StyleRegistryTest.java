@@ -23,7 +23,7 @@ class StyleRegistryTest {
     void applyInstallsContextNotifiesThenRefreshes() {
         assertSame(registry.getDefaultContext(), StyledElement.getContext(element));
         Map styles = registry.getTypeMap();
-        styles.put(v_.class, (v_) e -> events.add("applied " + StyledElement.getContext(e).name));
+        styles.put(v_.class, (v_) e -> events.add("applied " + e.getStyleName()));
         registry.register("red", styles);
         registry.apply(element, "red");
         registry.apply(element, "red");
