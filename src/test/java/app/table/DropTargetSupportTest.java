@@ -95,9 +95,12 @@ class DropTargetSupportTest {
         target.drop(new Drop());
         assertEquals(Arrays.asList("enter", "drop"), text.calls);
 
+        // a preferred flavour's listener is not chosen for a drag that does not offer it
+        target.dragEnter(new Drag(CUSTOM));
+        target.drop(new Drop());
         support.putListener(DataFlavor.stringFlavor, null);
         target.dragEnter(new Drag(DataFlavor.stringFlavor, CUSTOM));
-        assertEquals(Arrays.asList("enter"), custom.calls);
+        assertEquals(Arrays.asList("enter", "drop", "enter"), custom.calls);
     }
 
     @Test
