@@ -28,7 +28,7 @@ public class PortHandle implements Handle {
 
     public static final byte SIDE_NONE = 0;
     public static final byte SIDE_LEFT = 1;
-    public static final byte SIDE_RIGHT = 1;
+    public static final byte SIDE_RIGHT = 32;
     public static final byte SIDE_TOP = 2;
     public static final byte SIDE_BOTTOM = 4;
     public static final byte SIDE_FRONT = 8;

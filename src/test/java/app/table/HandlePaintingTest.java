@@ -80,6 +80,8 @@ class HandlePaintingTest {
                 && drawn(img, 102, 62));
         assertEquals(-960, new PortHandle(PortHandle.SIDE_LEFT, PortHandle.SIDE_NONE,
                 new Position(100, 40), null, 1).getMin());
+        assertEquals(-900, new PortHandle(PortHandle.SIDE_RIGHT, PortHandle.SIDE_NONE,
+                new Position(100, 40), null, 1).getMin());
 
         EdgeView.controlFlag = true;
         // The flag leaves a horizontal handle as it was.
