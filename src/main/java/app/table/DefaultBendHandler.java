@@ -3,5 +3,5 @@
  */
 package app.table;
 
-class DefaultBendHandler implements g {
+class DefaultBendHandler implements BendHandler {
 }

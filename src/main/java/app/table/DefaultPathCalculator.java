@@ -3,5 +3,5 @@
  */
 package app.table;
 
-class DefaultPathCalculator implements nV {
+class DefaultPathCalculator implements PathCalculator {
 }

@@ -1,7 +1,7 @@
 /*
  * A realizer configured by a RealizerConfig: paint, contains and findIntersection go to the
- * config's Yv, Wt and Y4 services. It may be bound to the graph node it shows, and tells that
- * graph when it changes. Holds the one RealizerConfigs.
+ * config's NodePainter, NodeContainsTest and NodeIntersectionTest services. It may be bound to the
+ * graph node it shows, and tells that graph when it changes. Holds the one RealizerConfigs.
  */
 package app.table;
 
@@ -17,9 +17,9 @@ public class GraphNode extends Realizer {
     RealizerConfig realizerConfig = CONFIGS.getDefault();
     // Services read from realizerConfig on first use; invalidateConfig drops them.
     private boolean cached;
-    private Yv painter;
-    private Wt containsTest;
-    private Y4 intersectionTest;
+    private NodePainter painter;
+    private NodeContainsTest containsTest;
+    private NodeIntersectionTest intersectionTest;
     private Graph graph;
     private Node item;
 
@@ -43,9 +43,9 @@ public class GraphNode extends Realizer {
 
     private void readConfig() {
         if (!cached) {
-            painter = realizerConfig.yvImpl;
-            containsTest = realizerConfig.wtImpl;
-            intersectionTest = realizerConfig.y4Impl;
+            painter = realizerConfig.painterImpl;
+            containsTest = realizerConfig.containsTestImpl;
+            intersectionTest = realizerConfig.intersectionTestImpl;
             cached = true;
         }
     }

@@ -1,9 +1,10 @@
 /*
  * Adapts a class-keyed map of service objects into a port painter, an intersection test and a
  * contains test that all draw on one realizer. The constructor builds that realizer from the map,
- * installing a default nI instance if the map lacks one. It also records which of the Wt, Y4 and
- * Yv services are present. Each operation then wraps the realizer for the given port through
- * configure and delegates to it, or throws IllegalStateException when its service was absent.
+ * installing a default nI instance if the map lacks one. It also records which of the
+ * NodeContainsTest, NodeIntersectionTest and NodePainter services are present. Each operation then
+ * wraps the realizer for the given port through configure and delegates to it, or throws
+ * IllegalStateException when its service was absent.
  */
 package app.table;
 
@@ -46,9 +47,9 @@ public class PortConfigurationAdapter implements PortPainter, PortIntersectionTe
         // below are read after that and never updated, so later changes to the map do not switch
         // operations on or off.
         this.realizer = createRealizer(lookup);
-        hasContainsTest = isInstanceOf(Wt.class, lookup);
-        hasIntersectionTest = isInstanceOf(Y4.class, lookup);
-        hasPainter = isInstanceOf(Yv.class, lookup);
+        hasContainsTest = isInstanceOf(NodeContainsTest.class, lookup);
+        hasIntersectionTest = isInstanceOf(NodeIntersectionTest.class, lookup);
+        hasPainter = isInstanceOf(NodePainter.class, lookup);
     }
     
     /**

@@ -5,12 +5,12 @@ package app.table;
 
 final class RealizerConfig {
     final String id;
-    Yv yvImpl;
+    NodePainter painterImpl;
     ed edImpl;
     Pq pqImpl;
     nI niImpl;
-    Wt wtImpl;
-    Y4 y4Impl;
+    NodeContainsTest containsTestImpl;
+    NodeIntersectionTest intersectionTestImpl;
     Ck ckImpl;
     md mdImpl;
     fb fbImpl;
@@ -18,7 +18,7 @@ final class RealizerConfig {
     YG ygImpl;
     b.j.z.y zyImpl;
     WG wgImpl;
-    sN snImpl;
+    NodeInitializer initializerImpl;
     Cu cuImpl;
     mO moImpl;
     vq vqImpl;

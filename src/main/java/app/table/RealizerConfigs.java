@@ -53,18 +53,18 @@ public final class RealizerConfigs {
         // An unknown id, an unlisted type, or a slot left empty at registration all give null.
         RealizerConfig config = (RealizerConfig) configMap.get(id);
         if (config == null) return null;
-        if (type == Yv.class) {
-            return config.yvImpl;
+        if (type == NodePainter.class) {
+            return config.painterImpl;
         } else if (type == ed.class) {
             return config.edImpl;
         } else if (type == Pq.class) {
             return config.pqImpl;
         } else if (type == nI.class) {
             return config.niImpl;
-        } else if (type == Wt.class) {
-            return config.wtImpl;
-        } else if (type == Y4.class) {
-            return config.y4Impl;
+        } else if (type == NodeContainsTest.class) {
+            return config.containsTestImpl;
+        } else if (type == NodeIntersectionTest.class) {
+            return config.intersectionTestImpl;
         } else if (type == Ck.class) {
             return config.ckImpl;
         } else if (type == md.class) {
@@ -79,8 +79,8 @@ public final class RealizerConfigs {
             return config.zyImpl;
         } else if (type == WG.class) {
             return config.wgImpl;
-        } else if (type == sN.class) {
-            return config.snImpl;
+        } else if (type == NodeInitializer.class) {
+            return config.initializerImpl;
         } else if (type == Cu.class) {
             return config.cuImpl;
         } else if (type == mO.class) {
@@ -124,11 +124,11 @@ public final class RealizerConfigs {
     }
 
     static void refresh(GraphNode node) {
-        // The sN slot, if set, initializes the node before invalidateConfig and notifyChanged run,
-        // so listeners see the initialized node.
-        sN sn = node.realizerConfig.snImpl;
-        if (sn != null) {
-            sn.initialize(node);
+        // The NodeInitializer slot, if set, initializes the node before invalidateConfig and
+        // notifyChanged run, so listeners see the initialized node.
+        NodeInitializer initializer = node.realizerConfig.initializerImpl;
+        if (initializer != null) {
+            initializer.initialize(node);
         }
         node.invalidateConfig();
         node.notifyChanged();
@@ -145,12 +145,12 @@ public final class RealizerConfigs {
         // A missing key leaves its slot null, and a value of the wrong type throws
         // ClassCastException here.
         RealizerConfig config = new RealizerConfig(id);
-        config.yvImpl = (Yv) classMap.get(Yv.class);
+        config.painterImpl = (NodePainter) classMap.get(NodePainter.class);
         config.edImpl = (ed) classMap.get(ed.class);
         config.pqImpl = (Pq) classMap.get(Pq.class);
         config.niImpl = (nI) classMap.get(nI.class);
-        config.wtImpl = (Wt) classMap.get(Wt.class);
-        config.y4Impl = (Y4) classMap.get(Y4.class);
+        config.containsTestImpl = (NodeContainsTest) classMap.get(NodeContainsTest.class);
+        config.intersectionTestImpl = (NodeIntersectionTest) classMap.get(NodeIntersectionTest.class);
         config.ckImpl = (Ck) classMap.get(Ck.class);
         config.mdImpl = (md) classMap.get(md.class);
         config.fbImpl = (fb) classMap.get(fb.class);
@@ -158,7 +158,7 @@ public final class RealizerConfigs {
         config.ygImpl = (YG) classMap.get(YG.class);
         config.zyImpl = (b.j.z.y) classMap.get(b.j.z.y.class);
         config.wgImpl = (WG) classMap.get(WG.class);
-        config.snImpl = (sN) classMap.get(sN.class);
+        config.initializerImpl = (NodeInitializer) classMap.get(NodeInitializer.class);
         config.cuImpl = (Cu) classMap.get(Cu.class);
         config.moImpl = (mO) classMap.get(mO.class);
         config.vqImpl = (vq) classMap.get(vq.class);

@@ -5,9 +5,9 @@ package app.table;
 
 final class StyleContext {
     final String name;
-    g bendHandler;
-    nV pathCalculator;
-    v_ applyListener;
+    BendHandler bendHandler;
+    PathCalculator pathCalculator;
+    StyleApplyListener applyListener;
     eX eXInstance;
     vl vlInstance;
     se seInstance;

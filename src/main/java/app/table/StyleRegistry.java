@@ -51,8 +51,8 @@ public final class StyleRegistry
         // Builds a new map with new default instances on every call, so callers may change it and
         // pass it to register without affecting the registry.
         Map typeMap = new HashMap();
-        typeMap.put(g.class, new DefaultBendHandler());
-        typeMap.put(nV.class, new DefaultPathCalculator());
+        typeMap.put(BendHandler.class, new DefaultBendHandler());
+        typeMap.put(PathCalculator.class, new DefaultPathCalculator());
 
         return typeMap;
     }
@@ -75,15 +75,15 @@ public final class StyleRegistry
         context.seInstance = (se) styles.get(se.class);
         context.WcInstance = (Wc) styles.get(Wc.class);
         context.CIInstance = (CI) styles.get(CI.class);
-        context.pathCalculator = (nV) styles.get(nV.class);
+        context.pathCalculator = (PathCalculator) styles.get(PathCalculator.class);
         context.PGInstance = (PG) styles.get(PG.class);
         context.smInstance = (sm) styles.get(sm.class);
         context.CHInstance = (CH) styles.get(CH.class);
         context.ChInstance = (Ch) styles.get(Ch.class);
-        context.bendHandler = (g) styles.get(g.class);
+        context.bendHandler = (BendHandler) styles.get(BendHandler.class);
         context.vEInstance = (vE) styles.get(vE.class);
         context.e8Instance = (e8) styles.get(e8.class);
-        context.applyListener = (v_) styles.get(v_.class);
+        context.applyListener = (StyleApplyListener) styles.get(StyleApplyListener.class);
         context.eTInstance = (eT) styles.get(eT.class);
         context.s2Instance = (s2) styles.get(s2.class);
         // Both checks run before the put, so a rejected map leaves any context already filed under
@@ -114,15 +114,15 @@ public final class StyleRegistry
         if(type == se.class) return context.seInstance;
         if(type == Wc.class) return context.WcInstance;
         if(type == CI.class) return context.CIInstance;
-        if(type == nV.class) return context.pathCalculator;
+        if(type == PathCalculator.class) return context.pathCalculator;
         if(type == PG.class) return context.PGInstance;
         if(type == sm.class) return context.smInstance;
         if(type == CH.class) return context.CHInstance;
         if(type == Ch.class) return context.ChInstance;
-        if(type == g.class) return context.bendHandler;
+        if(type == BendHandler.class) return context.bendHandler;
         if(type == vE.class) return context.vEInstance;
         if(type == e8.class) return context.e8Instance;
-        if(type == v_.class) return context.applyListener;
+        if(type == StyleApplyListener.class) return context.applyListener;
         if(type == eT.class) return context.eTInstance;
         if(type == s2.class) return context.s2Instance;
         return null;

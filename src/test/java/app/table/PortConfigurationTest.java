@@ -26,10 +26,10 @@ class PortConfigurationTest {
     // Services that record the realizer they are handed and read what configure put on it.
     private Map services() {
         Map map = new HashMap();
-        map.put(Yv.class, (Yv) (r, gfx) -> painted.add(r));
-        map.put(Wt.class, (Wt) (r, x, y) ->
+        map.put(NodePainter.class, (NodePainter) (r, gfx) -> painted.add(r));
+        map.put(NodeContainsTest.class, (NodeContainsTest) (r, x, y) ->
                 x < 10 && ((PropertyRealizer) r).getProperty(PORT_KEY) != null);
-        map.put(Y4.class, (Y4) (r, x1, y1, x2, y2, result) -> {
+        map.put(NodeIntersectionTest.class, (NodeIntersectionTest) (r, x1, y1, x2, y2, result) -> {
             result.setLocation(x2, ((PropertyRealizer) r).getOwner() == null ? 0 : y2);
             return true;
         });
@@ -108,11 +108,11 @@ class PortConfigurationTest {
         RealizerConfigs configs = GraphNode.getRealizerConfigs();
         List events = new ArrayList();
         Map first = configs.newMap();
-        first.put(Yv.class, (Yv) (r, gfx) -> events.add("paint first"));
+        first.put(NodePainter.class, (NodePainter) (r, gfx) -> events.add("paint first"));
         configs.register("first", first);
         Map second = configs.newMap();
-        second.put(Yv.class, (Yv) (r, gfx) -> events.add("paint second"));
-        second.put(sN.class, (sN) node -> events.add("init"));
+        second.put(NodePainter.class, (NodePainter) (r, gfx) -> events.add("paint second"));
+        second.put(NodeInitializer.class, (NodeInitializer) node -> events.add("init"));
         configs.register("second", second);
         Graph graph = new Graph();
         GraphNode node = new GraphNode();
@@ -135,8 +135,8 @@ class PortConfigurationTest {
     @Test
     void registryFilesEverySlotAndListsNames() {
         RealizerConfigs configs = GraphNode.getRealizerConfigs();
-        Class[] slots = {Yv.class, ed.class, Pq.class, nI.class, Wt.class, Y4.class, Ck.class,
-                md.class, fb.class, P7.class, YG.class, b.j.z.y.class, WG.class, sN.class, Cu.class,
+        Class[] slots = {NodePainter.class, ed.class, Pq.class, nI.class, NodeContainsTest.class, NodeIntersectionTest.class, Ck.class,
+                md.class, fb.class, P7.class, YG.class, b.j.z.y.class, WG.class, NodeInitializer.class, Cu.class,
                 mO.class, vq.class};
         Map map = configs.newMap();
         for (int i = 0; i < slots.length; i++) {
@@ -149,13 +149,13 @@ class PortConfigurationTest {
                     slots[i].getName());
         }
         assertNull(configs.getConfigFor("all", String.class));
-        assertNull(configs.getConfigFor("none", Yv.class));
+        assertNull(configs.getConfigFor("none", NodePainter.class));
         Set names = configs.getNames();
         assertTrue(names.contains("all"));
         assertFalse(names.contains("DEFAULT"));
         assertThrows(UnsupportedOperationException.class, () -> names.add("x"));
         configs.remove("all");
         assertFalse(names.contains("all"));
-        assertNull(configs.getConfigFor("all", Yv.class));
+        assertNull(configs.getConfigFor("all", NodePainter.class));
     }
 }

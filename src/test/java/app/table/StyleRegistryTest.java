@@ -23,7 +23,7 @@ class StyleRegistryTest {
     void applyInstallsContextNotifiesThenRefreshes() {
         assertSame(registry.getDefaultContext(), StyledElement.getContext(element));
         Map styles = registry.getTypeMap();
-        styles.put(v_.class, (v_) e -> events.add("applied " + e.getStyleName()));
+        styles.put(StyleApplyListener.class, (StyleApplyListener) e -> events.add("applied " + e.getStyleName()));
         registry.register("red", styles);
         registry.apply(element, "red");
         registry.apply(element, "red");
@@ -36,20 +36,20 @@ class StyleRegistryTest {
     void registerRequiresPathCalculatorAndBendHandler() {
         Map styles = registry.getTypeMap();
         registry.register("kept", styles);
-        Object handler = styles.remove(g.class);
+        Object handler = styles.remove(BendHandler.class);
         assertEquals("Need BendHandler instance!", assertThrows(IllegalArgumentException.class,
                 () -> registry.register("kept", styles)).getMessage());
-        styles.put(g.class, handler);
-        styles.remove(nV.class);
+        styles.put(BendHandler.class, handler);
+        styles.remove(PathCalculator.class);
         assertEquals("Need PathCalculator instance!", assertThrows(IllegalArgumentException.class,
                 () -> registry.register("kept", styles)).getMessage());
-        assertNotNull(registry.lookup("kept", nV.class));
+        assertNotNull(registry.lookup("kept", PathCalculator.class));
     }
 
     @Test
     void lookupFindsEveryTypeAndNamesFollowTheRegistry() {
-        Class[] types = {eX.class, vl.class, se.class, Wc.class, CI.class, nV.class, PG.class,
-                sm.class, CH.class, Ch.class, g.class, vE.class, e8.class, v_.class, eT.class,
+        Class[] types = {eX.class, vl.class, se.class, Wc.class, CI.class, PathCalculator.class, PG.class,
+                sm.class, CH.class, Ch.class, BendHandler.class, vE.class, e8.class, StyleApplyListener.class, eT.class,
                 s2.class};
         Map styles = registry.getTypeMap();
         for (int i = 0; i < types.length; i++) {
@@ -61,13 +61,13 @@ class StyleRegistryTest {
             assertSame(styles.get(types[i]), registry.lookup("all", types[i]), types[i].getName());
         }
         assertNull(registry.lookup("all", String.class));
-        assertNull(registry.lookup("missing", g.class));
+        assertNull(registry.lookup("missing", BendHandler.class));
         Set names = registry.getNames();
         assertTrue(names.contains("all"));
         assertFalse(names.contains("DEFAULT"));
         assertThrows(UnsupportedOperationException.class, () -> names.remove("all"));
         registry.unregister("all");
         assertFalse(names.contains("all"));
-        assertNull(registry.lookup("all", g.class));
+        assertNull(registry.lookup("all", BendHandler.class));
     }
 }

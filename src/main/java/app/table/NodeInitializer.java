@@ -3,6 +3,6 @@
  */
 package app.table;
 
-public interface sN {
+public interface NodeInitializer {
     void initialize(GraphNode node);
 }

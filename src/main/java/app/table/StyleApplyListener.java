@@ -3,6 +3,6 @@
  */
 package app.table;
 
-public interface v_ {
+public interface StyleApplyListener {
     void contextApplied(StyledElement element);
 }

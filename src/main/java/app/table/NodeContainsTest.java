@@ -3,6 +3,6 @@
  */
 package app.table;
 
-public interface Wt {
+public interface NodeContainsTest {
     boolean contains(GraphNode realizer, double x, double y);
 }

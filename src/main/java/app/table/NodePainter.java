@@ -5,6 +5,6 @@ package app.table;
 
 import java.awt.Graphics2D;
 
-public interface Yv {
+public interface NodePainter {
     void paint(GraphNode realizer, Graphics2D g);
 }
