@@ -155,7 +155,7 @@ public class PortConfigurationAdapter implements PortPainter, PortIntersectionTe
     /**
      * Returns the line type of the enclosed realizer.
      */
-    public LineType getRealizer()
+    public LineType getLineType()
     {
         return realizer.getLineType();
     }
@@ -163,7 +163,7 @@ public class PortConfigurationAdapter implements PortPainter, PortIntersectionTe
     /**
      * Sets the line type.
      */
-    public void setRealizer(LineType type)
+    public void setLineType(LineType type)
     {
         realizer.setLineType(type);
     }
@@ -189,8 +189,8 @@ public class PortConfigurationAdapter implements PortPainter, PortIntersectionTe
     private static Realizer createDefaultPainter(){
         PropertyRealizer p = new PropertyRealizer();
         p.setLocation(0.0, 0.0);
-        p.setFillColor((Color) null);
-        p.setLineColor((Color) null);
+        p.setFillColor(null);
+        p.setLineColor(null);
         p.setTextColor(null);
         int pc = p.itemCount();
         // Removes the first item and re-reads the count on each pass until none remain.

@@ -83,9 +83,9 @@ class PortConfigurationTest {
         adapter.setFillColor(Color.RED);
         adapter.setLineColor(Color.BLUE);
         adapter.setTextColor(Color.GREEN);
-        adapter.setRealizer(LineType.THICK);
+        adapter.setLineType(LineType.THICK);
         assertEquals(Color.RED, adapter.getFillColor());
-        assertEquals(LineType.THICK, adapter.getRealizer());
+        assertEquals(LineType.THICK, adapter.getLineType());
         port.setSelected(true);
         adapter.paint(port, g);
         PropertyRealizer r = lastPainted();
