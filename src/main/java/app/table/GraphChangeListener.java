@@ -16,8 +16,7 @@ class GraphChangeListener implements GraphListener {
 
     public void onGraphEvent(GraphChange event) {
         if (event.getType() == 5) {
-            Object type = event.getData();
-            if (type.equals(GraphMonitor.getTarget(owner).getItem())) {
+            if (event.getData().equals(GraphMonitor.getTarget(owner).getItem())) {
                 GraphMonitor.update(owner);
             }
         }

@@ -4,8 +4,6 @@
  */
 package app.table;
 
-import app.table.Scalar;
-
 final class ScalarValue implements Scalar {
 
     public static final ScalarValue ZERO = new ScalarValue(0);

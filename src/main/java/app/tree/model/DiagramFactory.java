@@ -89,7 +89,7 @@ public class DiagramFactory extends NodeFactory {
         result.add(selected);
         result.select(src instanceof Node ? selected : normal);
         // Mirrored: the composite itself is returned; otherwise the style produced by build().
-        return (Style)(this.mirrored ? result : result.build());
+        return this.mirrored ? result : result.build();
     }
 
     /**

@@ -31,15 +31,11 @@ class TreePathTransferable implements Transferable {
     }
 
     public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException, IOException {
-        try {
-            if (localFlavor.equals(flavor)) {
-                // Returns the stored array itself, not a copy.
-                return this.paths;
-            } else {
-                throw new UnsupportedFlavorException(flavor);
-            }
-        } catch (UnsupportedFlavorException e) {
-            throw e;
+        if (localFlavor.equals(flavor)) {
+            // Returns the stored array itself, not a copy.
+            return this.paths;
+        } else {
+            throw new UnsupportedFlavorException(flavor);
         }
     }
 
