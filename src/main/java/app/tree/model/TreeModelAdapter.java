@@ -34,7 +34,7 @@ public class TreeModelAdapter implements TreeModel, TreeExpansionListener {
     public TreeModelAdapter(TreeView model) {
         this.model = model;
         refreshAll();
-        model.addTreeEventListener(new TreeModelDispatcher(this, null));
+        model.addTreeEventListener(new TreeModelDispatcher(this));
     }
 
     public Object getRoot() {

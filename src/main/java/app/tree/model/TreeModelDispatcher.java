@@ -33,10 +33,7 @@ class TreeModelDispatcher implements TreeEventListener {
     private int depth;
     private final TreeModelAdapter adapter;
 
-    /**
-     * Reached only through the package constructor at the end of the class.
-     */
-    private TreeModelDispatcher(TreeModelAdapter adapter) {
+    TreeModelDispatcher(TreeModelAdapter adapter) {
         this.adapter = adapter;
         this.pending = new ArrayList();
     }
@@ -344,12 +341,5 @@ class TreeModelDispatcher implements TreeEventListener {
             }
         }
 
-    }
-
-    /**
-     * Package constructor; the Marker argument is ignored and only the adapter is kept.
-     */
-    TreeModelDispatcher(TreeModelAdapter adapter, Marker marker) {
-        this(adapter);
     }
 }
