@@ -41,14 +41,14 @@ public class ClusterBracket extends BracketBase {
             double sy = getSide() == PortHandle.SIDE_LEFT
                     ? bounds.getY()
                     : bounds.getY() + bounds.getHeight();
-            Rectangle2D.Double rr = new Rectangle2D.Double(
+            Rectangle2D.Double r = new Rectangle2D.Double(
                     Math.min(sx, ex),
                     Math.min(Math.min(bracketCoord, sy), Math.min(firstCoord, secondCoord)),
                     Math.abs(ex - sx), 0);
             // Height is set once y is known, so it spans from the smallest to the largest of
             // bracketCoord, sy, firstCoord and secondCoord.
-            rr.height = Math.max(Math.max(bracketCoord, sy), Math.max(firstCoord, secondCoord)) - rr.y;
-            Rectangle boundsRect = rr.getBounds();
+            r.height = Math.max(Math.max(bracketCoord, sy), Math.max(firstCoord, secondCoord)) - r.y;
+            Rectangle boundsRect = r.getBounds();
             boundsRect.grow(20, 20);
             return boundsRect;
         } else {

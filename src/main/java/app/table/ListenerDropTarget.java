@@ -97,22 +97,22 @@ final class ListenerDropTarget implements DropTargetListener
         // none of them has a listener.
         if(DropTargetSupport.getPrimaryFlavorFilter(owner).accepts(event))
         {
-            DropTargetListener tdl = listenerFor(DropTargetSupport.getPrimaryFlavor());
-            if(tdl != null)
-                return tdl;
+            DropTargetListener listener = listenerFor(DropTargetSupport.getPrimaryFlavor());
+            if(listener != null)
+                return listener;
         }
         if(DropTargetSupport.getSecondaryFlavorFilter(owner).accepts(event))
         {
-            DropTargetListener tdl = listenerFor(DropTargetSupport.getSecondaryFlavor());
-            if(tdl != null)
-                return tdl;
+            DropTargetListener listener = listenerFor(DropTargetSupport.getSecondaryFlavor());
+            if(listener != null)
+                return listener;
         }
         DataFlavor[] currentFlavors = event.getCurrentDataFlavors();
         for(int i = 0; i < currentFlavors.length; ++i)
         {
-            DropTargetListener erl = listenerFor(currentFlavors[i]);
-            if(erl != null)
-                return erl;
+            DropTargetListener listener = listenerFor(currentFlavors[i]);
+            if(listener != null)
+                return listener;
         }
         return null;
     }

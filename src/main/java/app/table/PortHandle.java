@@ -104,40 +104,40 @@ public class PortHandle implements Handle {
 
     public Rectangle getBounds() {
         Position p = getLocation();
-        Line2D.Double vr;
+        Line2D.Double line;
         if (direction == PortHandle.SIDE_LEFT) {
             // The box is 10 wide around the line and reaches 10 beyond each end, matching the line
             // drawn in paint. The crosses stick out only 3, so they stay inside.
-            vr = new Line2D.Double(p.x - 5, minCoord - 10, p.x + 5, maxCoord + 10);
+            line = new Line2D.Double(p.x - 5, minCoord - 10, p.x + 5, maxCoord + 10);
             if (!EdgeView.controlFlag) {
-                return vr.getBounds();
+                return line.getBounds();
             }
         }
-        vr = new Line2D.Double(minCoord - 10, p.y - 5, maxCoord + 10, p.y + 5);
-        return vr.getBounds();
+        line = new Line2D.Double(minCoord - 10, p.y - 5, maxCoord + 10, p.y + 5);
+        return line.getBounds();
     }
 
     public void paint(Graphics2D g2d) {
         Position data = getLocation();
         double x = data.x;
         double y = data.y;
-        Line2D.Double r2;
+        Line2D.Double line;
         // With the flag set, both the vertical end crosses and the full horizontal handle get
         // drawn.
         if (direction == PortHandle.SIDE_LEFT) {
-            r2 = new Line2D.Double(x, minCoord - 10, x, maxCoord + 10);
+            line = new Line2D.Double(x, minCoord - 10, x, maxCoord + 10);
             drawCross(g2d, x, minCoord);
             drawCross(g2d, x, maxCoord);
             if (!EdgeView.controlFlag) {
-                g2d.draw(r2);
+                g2d.draw(line);
                 drawCross(g2d, x, y);
                 return;
             }
         }
-        r2 = new Line2D.Double(minCoord - 10, y, maxCoord + 10, y);
+        line = new Line2D.Double(minCoord - 10, y, maxCoord + 10, y);
         drawCross(g2d, minCoord, y);
         drawCross(g2d, maxCoord, y);
-        g2d.draw(r2);
+        g2d.draw(line);
         drawCross(g2d, x, y);
     }
 
