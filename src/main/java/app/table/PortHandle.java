@@ -108,12 +108,12 @@ public class PortHandle implements Handle {
         if (direction == PortHandle.SIDE_LEFT) {
             // The box is 10 wide around the line and reaches 10 beyond each end, matching the line
             // drawn in paint. The crosses stick out only 3, so they stay inside.
-            line = new Line2D.Double(p.x - 5, minCoord - 10, p.x + 5, maxCoord + 10);
+            line = new Line2D.Double(p.x - 5, minCoord - HANDLE_SIZE, p.x + 5, maxCoord + HANDLE_SIZE);
             if (!EdgeView.controlFlag) {
                 return line.getBounds();
             }
         }
-        line = new Line2D.Double(minCoord - 10, p.y - 5, maxCoord + 10, p.y + 5);
+        line = new Line2D.Double(minCoord - HANDLE_SIZE, p.y - 5, maxCoord + HANDLE_SIZE, p.y + 5);
         return line.getBounds();
     }
 
@@ -125,7 +125,7 @@ public class PortHandle implements Handle {
         // With the flag set, both the vertical end crosses and the full horizontal handle get
         // drawn.
         if (direction == PortHandle.SIDE_LEFT) {
-            line = new Line2D.Double(x, minCoord - 10, x, maxCoord + 10);
+            line = new Line2D.Double(x, minCoord - HANDLE_SIZE, x, maxCoord + HANDLE_SIZE);
             drawCross(g2d, x, minCoord);
             drawCross(g2d, x, maxCoord);
             if (!EdgeView.controlFlag) {
@@ -134,7 +134,7 @@ public class PortHandle implements Handle {
                 return;
             }
         }
-        line = new Line2D.Double(minCoord - 10, y, maxCoord + 10, y);
+        line = new Line2D.Double(minCoord - HANDLE_SIZE, y, maxCoord + HANDLE_SIZE, y);
         drawCross(g2d, minCoord, y);
         drawCross(g2d, maxCoord, y);
         g2d.draw(line);
